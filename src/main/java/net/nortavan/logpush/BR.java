@@ -1,0 +1,17 @@
+package net.nortavan.logpush;
+
+/**
+ * Distinct int ids, one per name; 0 is kept for _all.
+ */
+public class BR {
+    public static final int _all = 0;
+    public static final int background = 1;
+    public static final int handler = 2;
+    public static final int index = 3;
+    public static final int item = 4;
+    public static final int popUpDisplay = 5;
+    public static final int visibility = 6;
+
+    public BR() {
+    }
+}
