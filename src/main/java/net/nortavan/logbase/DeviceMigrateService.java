@@ -88,7 +88,7 @@ public class DeviceMigrateService extends GcmTaskService {
 
         DeviceMigrator.Params params = parseBundle(bundle);
 
-        DeviceMigrator.Result result = new DeviceMigrator(params).execute();
+        DeviceMigrator.ResultCode result = new DeviceMigrator(params).execute();
 
         // Any result other than SUCCESS returns RESULT_RESCHEDULE, so GcmNetworkManager retries
         // the task.

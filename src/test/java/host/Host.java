@@ -1,0 +1,227 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import jp.garvazo.oshushipuzzle.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.AnalyticsServer;
+
+/**
+ * The Android host's part under Robolectric: it starts the services and activities the app asks
+ * for, and lets the main looper and the worker threads run until the app is quiet.
+ */
+public final class Host {
+    /** The rules the stand-in server serves unless a test names others. */
+    public static final File EXAMPLE_RULES = new File("stubs/standin/message-rules.json");
+
+    private static final long QUIET_MILLIS = 150;
+
+    /** Activities the app started that the host does not run itself (chooser, links). */
+    public static final List<Intent> otherActivities = new ArrayList<>();
+    /** Activities the host runs: the app's own ones. */
+    public static final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+
+    private static int startId;
+
+    private Host() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static Bundle settings() {
+        try {
+            return app().getPackageManager()
+                    .getApplicationInfo(app().getPackageName(), PackageManager.GET_META_DATA).metaData;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The stand-in server where the app's baseUrl setting points, with the app's credentials. */
+    public static AnalyticsServer startServer(File rules, String secretKey) throws IOException {
+        Bundle settings = settings();
+        int port = new URL(settings.getString("net.nortavan.logbase.baseUrl")).getPort();
+        return new AnalyticsServer(port, settings.getString("net.nortavan.logbase.applicationId"),
+                secretKey, rules).start();
+    }
+
+    public static AnalyticsServer startServer(File rules) throws IOException {
+        return startServer(rules, settings().getString("net.nortavan.logbase.secretKey"));
+    }
+
+    /** Launches MainActivity as the launcher does and lets the start finish. */
+    public static ActivityController<MainActivity> launch(Intent launchIntent) {
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, launchIntent).setup();
+        activities.add(controller);
+        settle();
+        return controller;
+    }
+
+    public static ActivityController<MainActivity> launch() {
+        return launch(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+    }
+
+    /** Runs everything the app has started until nothing moves for a while. */
+    public static void settle() {
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < QUIET_MILLIS) {
+            if (step()) {
+                quietSince = System.currentTimeMillis();
+            } else {
+                sleep(10);
+            }
+        }
+    }
+
+    /** Settles until the condition holds; fails after ten seconds. */
+    public static void await(String what, Callable<Boolean> condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > deadline) {
+                    throw new AssertionError("Timed out waiting for " + what);
+                }
+                step();
+                sleep(20);
+            }
+        } catch (Exception e) {
+            throw e instanceof RuntimeException ? (RuntimeException) e : new IllegalStateException(e);
+        }
+        settle();
+    }
+
+    /** Lets the given time pass on the app's clock, running what falls due. */
+    public static void pass(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        settle();
+    }
+
+    private static boolean step() {
+        boolean moved = !shadowOf(Looper.getMainLooper()).isIdle();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent;
+        while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+            runService(intent);
+            moved = true;
+        }
+        while ((intent = shadowOf(app()).getNextStartedActivity()) != null) {
+            startActivity(intent);
+            moved = true;
+        }
+        idleWorkers();
+        return moved;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void runService(Intent intent) {
+        try {
+            Class<? extends Service> type =
+                    (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            ServiceController<? extends Service> controller = Robolectric.buildService(type, intent).create();
+            controller.startCommand(0, ++startId);
+            idleWorkers();
+            if (shadowOf(controller.get()).isStoppedBySelf()) {
+                controller.destroy();
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void startActivity(Intent intent) {
+        String target = intent.getComponent() == null ? null : intent.getComponent().getClassName();
+        if (target != null && target.startsWith("net.nortavan.")) {
+            try {
+                Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(target);
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+                activities.add(controller);
+                System.out.println("[host] started " + type.getSimpleName() + texts(controller.get()));
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        } else {
+            otherActivities.add(intent);
+            System.out.println("[host] activity " + describe(intent));
+        }
+    }
+
+    public static String describe(Intent intent) {
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+            Intent target = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            return "chooser \"" + intent.getStringExtra(Intent.EXTRA_TITLE) + "\" for " + target.getAction()
+                    + " " + target.getType() + " subject=\"" + target.getStringExtra(Intent.EXTRA_SUBJECT)
+                    + "\" text=\"" + target.getStringExtra(Intent.EXTRA_TEXT) + "\"";
+        }
+        return intent.getAction() + " " + intent.getDataString();
+    }
+
+    public static List<View> views(View root) {
+        List<View> result = new ArrayList<>();
+        result.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                result.addAll(views(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return result;
+    }
+
+    /** The texts an activity shows. */
+    public static String texts(Activity activity) {
+        StringBuilder texts = new StringBuilder();
+        for (View view : views(activity.getWindow().getDecorView())) {
+            if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+                texts.append(" \"").append(((TextView) view).getText()).append('"');
+            }
+        }
+        return texts.toString();
+    }
+
+    private static void idleWorkers() {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+                try {
+                    shadowOf(looper).idle();
+                } catch (RuntimeException e) {
+                    // The looper quit meanwhile.
+                }
+            }
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
