@@ -37,10 +37,11 @@ class DeviceMigrator {
             URL url = Injection.provideURL(endpoint());
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
+            conn.setDoOutput(true);
             HttpUtil.addRevisionHeader(conn);
             conn.setRequestProperty("Content-Type", "application/json");
-            // getOutputStream() already opens the connection, so the body goes out first and the
-            // connect() call after it has no further effect.
+            // getOutputStream() opens the connection, which needs doOutput set above, so the body
+            // goes out first and the connect() call after it has no further effect.
             setBody(conn);
             conn.connect();
 

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import java.util.List;
 
 /**
- * Persistent event queue. insert appends, getLatest reads the newest rows, and deleteUntil removes
+ * Persistent event queue. insert appends, getLatest reads the oldest rows, and deleteUntil removes
  * rows by id.
  */
 interface EventRepository {

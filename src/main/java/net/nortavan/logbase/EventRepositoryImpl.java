@@ -71,9 +71,9 @@ class EventRepositoryImpl implements EventRepository {
         try {
             db = helper.getReadableDatabase();
 
-            // Takes the newest count rows by descending id and reverses them below, so callers get
-            // oldest first. With ids 1 to 10 and count 3, the result is 8, 9, 10.
-            String orderBy = "_id DESC";
+            // Takes the oldest count rows by ascending id, so later rows wait for the next call.
+            // With ids 1 to 10 and count 3, the result is 1, 2, 3.
+            String orderBy = "_id ASC";
             c = db.query(TABLE_NAME, null, null, null, null, null, orderBy, String.valueOf(count));
             if (c == null || !c.moveToFirst()) {
                 return Collections.emptyList();
@@ -94,7 +94,6 @@ class EventRepositoryImpl implements EventRepository {
                 // the read.
                 results.add(new Event(id, name, EventParams.fromJSONString(paramsJSON), timestamp));
             } while (c.moveToNext());
-            Collections.reverse(results);
             return results;
         } catch (SQLException e) {
             Logger.lib.e(TAG, e);
@@ -111,8 +110,8 @@ class EventRepositoryImpl implements EventRepository {
 
     @Override
     public void deleteUntil(@NonNull List<Event> events) {
-        // Deletes every row whose id is at most the largest id in events, including rows not in
-        // the list. An empty list deletes nothing.
+        // Deletes every row whose id is at most the largest id in events. The events are the
+        // oldest rows, so no unsent row lies below it. An empty list deletes nothing.
         int maxId = 0;
         for (Event event : events) {
             if (event.getId() > maxId) {

@@ -67,7 +67,8 @@ class TagRepositoryImpl implements TagRepository {
             editor.putString(KEY_SDK_VERSION, "logbase v3.1.1");
         }
         editor.apply();
-        adapter.clearAll();
+        // Only the rows that were read, and so sent, are removed; later ones wait for the next send.
+        adapter.clearUntil(tags.getMaxId());
     }
 
     @VisibleForTesting
