@@ -75,6 +75,23 @@ public final class Host {
         return startServer(rules, settings().getString("net.nortavan.logbase.secretKey"));
     }
 
+    /** Waits until the server has received a request to the path whose body contains the text. */
+    public static AnalyticsServer.Request awaitRequest(AnalyticsServer server, String path, String text) {
+        await(path + " with " + text, () -> find(server, path, text) != null);
+        return find(server, path, text);
+    }
+
+    /** The last request to the path whose body contains the text, or null. */
+    public static AnalyticsServer.Request find(AnalyticsServer server, String path, String text) {
+        AnalyticsServer.Request found = null;
+        for (AnalyticsServer.Request request : server.requests()) {
+            if (request.path.equals(path) && request.body.contains(text)) {
+                found = request;
+            }
+        }
+        return found;
+    }
+
     /** Launches MainActivity as the launcher does and lets the start finish. */
     public static ActivityController<MainActivity> launch(Intent launchIntent) {
         ActivityController<MainActivity> controller =
