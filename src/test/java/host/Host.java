@@ -13,12 +13,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import jp.garvazo.oshushipuzzle.MainActivity;
 
@@ -92,6 +99,39 @@ public final class Host {
         return found;
     }
 
+    /** The events of every upload the server received, in order. */
+    public static List<JsonObject> uploadedEvents(AnalyticsServer server) {
+        List<JsonObject> events = new ArrayList<>();
+        for (AnalyticsServer.Request request : server.requests()) {
+            JsonObject body = request.json();
+            if (request.path.equals("/device/event") && body.has("events")) {
+                for (JsonElement event : body.getAsJsonArray("events")) {
+                    events.add(event.getAsJsonObject());
+                }
+            }
+        }
+        return events;
+    }
+
+    /** The names of the uploaded events, in order. */
+    public static List<String> uploadedEventNames(AnalyticsServer server) {
+        List<String> names = new ArrayList<>();
+        for (JsonObject event : uploadedEvents(server)) {
+            names.add(event.get("name").getAsString());
+        }
+        return names;
+    }
+
+    /** A parameter of an uploaded event as name=value, or null. */
+    public static String param(JsonObject event, String name) {
+        for (JsonElement param : event.getAsJsonArray("params")) {
+            if (param.getAsJsonObject().get("name").getAsString().equals(name)) {
+                return name + "=" + param.getAsJsonObject().get("value").getAsString();
+            }
+        }
+        return null;
+    }
+
     /** Launches MainActivity as the launcher does and lets the start finish. */
     public static ActivityController<MainActivity> launch(Intent launchIntent) {
         ActivityController<MainActivity> controller =
@@ -136,8 +176,21 @@ public final class Host {
 
     /** Lets the given time pass on the app's clock, running what falls due. */
     public static void pass(long millis) {
-        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
         settle();
+    }
+
+    /** Runs the work on a worker thread, as the SDK runs its storage, and returns its result. */
+    public static <T> T offMain(Callable<T> work) {
+        FutureTask<T> task = new FutureTask<>(work);
+        new Thread(task).start();
+        try {
+            return task.get(10, TimeUnit.SECONDS);
+        } catch (ExecutionException e) {
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
+        } catch (InterruptedException | TimeoutException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static boolean step() {
