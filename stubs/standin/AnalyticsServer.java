@@ -67,13 +67,12 @@ public class AnalyticsServer {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-        Request request = new Request(method, path, query(exchange.getRequestURI().getRawQuery()),
-                exchange.getRequestHeaders().getFirst("X-LogBase-Revision"), body);
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         int status;
         if (method.equals("POST") && path.startsWith("/device")) {
-            status = handleDevice(exchange, request);
+            status = handleDevice(exchange, body);
         } else if (method.equals("GET") && path.equals("/logpop/message_rules")) {
-            status = handleRules(exchange, request);
+            status = handleRules(exchange, query);
         } else if (method.equals("GET")) {
             status = handleFile(exchange, path);
         } else {
@@ -82,21 +81,22 @@ public class AnalyticsServer {
         System.out.println("[server] " + method + " " + exchange.getRequestURI() + " -> " + status
                 + (body.isEmpty() ? "" : " " + body));
         synchronized (requests) {
-            requests.add(request);
+            requests.add(new Request(method, path, query,
+                    exchange.getRequestHeaders().getFirst("X-LogBase-Revision"), body, status));
         }
     }
 
     /** /device, /device/event, /device/open and /device/migration all carry the credentials. */
-    private int handleDevice(HttpExchange exchange, Request request) throws IOException {
-        JsonObject json = request.json();
+    private int handleDevice(HttpExchange exchange, String body) throws IOException {
+        JsonObject json = json(body);
         boolean known = json != null
                 && applicationId.equals(string(json, "applicationId"))
                 && secretKey.equals(string(json, "secretKey"));
         return send(exchange, known ? 200 : 403, "{}".getBytes(StandardCharsets.UTF_8));
     }
 
-    private int handleRules(HttpExchange exchange, Request request) throws IOException {
-        if (!applicationId.equals(request.query.get("applicationId"))
+    private int handleRules(HttpExchange exchange, Map<String, String> query) throws IOException {
+        if (!applicationId.equals(query.get("applicationId"))
                 || !secretKey.equals(exchange.getRequestHeaders().getFirst("X-Secret-Key"))) {
             return send(exchange, 403, new byte[0]);
         }
@@ -133,6 +133,15 @@ public class AnalyticsServer {
     private static String string(JsonObject json, String key) {
         JsonElement element = json.get(key);
         return element != null && element.isJsonPrimitive() ? element.getAsString() : null;
+    }
+
+    private static JsonObject json(String text) {
+        try {
+            JsonElement element = JsonParser.parseString(text);
+            return element.isJsonObject() ? element.getAsJsonObject() : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     private static Map<String, String> query(String rawQuery) {
@@ -178,28 +187,26 @@ public class AnalyticsServer {
         public final Map<String, String> query;
         public final String revisionHeader;
         public final String body;
+        /** The status the server answered with. */
+        public final int status;
 
-        Request(String method, String path, Map<String, String> query, String revisionHeader, String body) {
+        Request(String method, String path, Map<String, String> query, String revisionHeader, String body, int status) {
             this.method = method;
             this.path = path;
             this.query = query;
             this.revisionHeader = revisionHeader;
             this.body = body;
+            this.status = status;
         }
 
         /** The body as a JSON object, or null when it is not one. */
         public JsonObject json() {
-            try {
-                JsonElement element = JsonParser.parseString(body);
-                return element.isJsonObject() ? element.getAsJsonObject() : null;
-            } catch (RuntimeException e) {
-                return null;
-            }
+            return AnalyticsServer.json(body);
         }
 
         @Override
         public String toString() {
-            return method + " " + path + " " + body;
+            return method + " " + path + " " + status + " " + body;
         }
     }
 }

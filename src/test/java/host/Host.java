@@ -206,6 +206,13 @@ public final class Host {
             moved = true;
         }
         idleWorkers();
+        for (ActivityController<? extends Activity> controller : activities) {
+            Activity activity = controller.get();
+            if (activity.isFinishing() && !activity.isDestroyed()) {
+                controller.pause().stop().destroy();
+                moved = true;
+            }
+        }
         return moved;
     }
 
