@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonObject;
+
 import host.Host;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +51,14 @@ public class UploadTest {
         server = Host.startServer(Host.EXAMPLE_RULES);
         Host.pass(60 * 1000);
         AnalyticsServer.Request first = Host.awaitRequest(server, "/device/event", "event_0");
-        assertEquals(250, first.json().getAsJsonArray("events").size());
+        JsonObject body = first.json();
+        assertEquals(250, body.getAsJsonArray("events").size());
+        assertEquals("oshushipuzzle puzzle-secret-key Android development", body.get("applicationId").getAsString()
+                + " " + body.get("secretKey").getAsString() + " " + body.get("platform").getAsString()
+                + " " + body.get("environment").getAsString());
+        assertEquals(DeviceIdUseCaseFactory.getInstance(Host.app())
+                .currentDeviceUUID().token(), body.get("deviceUuid").getAsString());
+        assertTrue(first.revisionHeader.startsWith("Android "));
         assertTrue(first.body.contains("{\"name\":\"stage\",\"value\":\"12\"}"));
         assertFalse("device data goes once a day", first.body.contains("\"data\""));
 

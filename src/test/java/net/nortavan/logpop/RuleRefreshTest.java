@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.AnalyticsServer;
 
-/** J16: rules are fetched and stored with their lifetime, revalidated by ETag, and 403 stops polling. */
+/** J16: rules are fetched, retried, stored with their lifetime, revalidated by ETag, and 403 stops polling. */
 @RunWith(RobolectricTestRunner.class)
 public class RuleRefreshTest {
     private AnalyticsServer server;
@@ -29,9 +29,10 @@ public class RuleRefreshTest {
 
     @Test
     public void rulesAreFetchedRevalidatedAndStopOn403() throws Exception {
+        Host.launch();  // no server yet: the fetch is retried 10 s later
         server = Host.startServer(Host.EXAMPLE_RULES);
         server.maxAgeSeconds = 600;
-        Host.launch();
+        Host.pass(10 * 1000);
         Host.await("the rules", () -> ruleFetches().size() == 1);
         assertEquals("oshushipuzzle", server.requests().stream()
                 .filter(r -> r.path.equals("/logpop/message_rules")).findFirst().get().query.get("applicationId"));
