@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.garvazo.oshushipuzzle.MainActivity;
+import net.nortavan.logbase.LogBrainManager;
+import net.nortavan.logbase.PurchaseEventParams;
 import net.nortavan.logpop.LogPopManager;
 import net.nortavan.logpop.PopUpActivity;
 import net.nortavan.logpush.GCMReceiver;
@@ -88,8 +90,25 @@ public class AppHost {
                 for (View view : Host.views(popUp().getWindow().getDecorView())) {
                     if ("close".contentEquals(String.valueOf(view.getContentDescription()))) {
                         view.performClick();
+                        return;
                     }
                 }
+                return;
+            case "purchase":
+                String[] purchase = args.split("\\s+");
+                LogBrainManager.getLogBrain().logPurchaseEvent(Double.parseDouble(purchase[0]),
+                        purchase.length > 1 ? new PurchaseEventParams().setCurrency(purchase[1]) : new PurchaseEventParams());
+                return;
+            case "tag":
+                String[] tag = args.split("\\s+", 2);
+                if (tag.length > 1) {
+                    LogBrainManager.getLogBrain().setTag(tag[0], tag[1]);
+                } else {
+                    LogBrainManager.getLogBrain().setTag(tag[0]);
+                }
+                return;
+            case "deleteTag":
+                LogBrainManager.getLogBrain().deleteTag(args);
                 return;
             case "push":
                 Host.app().sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE")
@@ -106,6 +125,10 @@ public class AppHost {
             case "refreshToken":
                 Host.app().startService(new Intent("com.google.android.gms.iid.InstanceID")
                         .setClass(Host.app(), LPInstanceIDListenerService.class));
+                return;
+            case "unregister":
+                Host.app().sendBroadcast(new Intent(GCMReceiver.REGISTRATION_ACTION)
+                        .setClass(Host.app(), GCMReceiver.class).putExtra(GCMReceiver.UNREGISTERED, "true"));
                 return;
             default:
                 callStatic(name, args.isEmpty() ? new String[0] : args.split("\\s+"));
