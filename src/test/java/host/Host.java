@@ -271,13 +271,21 @@ public final class Host {
         return result;
     }
 
-    /** The texts an activity shows. */
-    public static String texts(Activity activity) {
-        StringBuilder texts = new StringBuilder();
+    /** The texts an activity shows, in layout order. */
+    public static List<String> shownTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
         for (View view : views(activity.getWindow().getDecorView())) {
             if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-                texts.append(" \"").append(((TextView) view).getText()).append('"');
+                texts.add(((TextView) view).getText().toString());
             }
+        }
+        return texts;
+    }
+
+    private static String texts(Activity activity) {
+        StringBuilder texts = new StringBuilder();
+        for (String text : shownTexts(activity)) {
+            texts.append(" \"").append(text).append('"');
         }
         return texts.toString();
     }

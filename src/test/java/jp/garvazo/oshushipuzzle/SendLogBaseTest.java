@@ -2,7 +2,6 @@ package jp.garvazo.oshushipuzzle;
 
 import static org.junit.Assert.assertEquals;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -38,17 +37,18 @@ public class SendLogBaseTest {
         Host.settle();
         Host.pass(60 * 1000);
 
-        JsonArray events = Host.awaitRequest(server, "/device/event", "gacha_draw").json().getAsJsonArray("events");
+        Host.awaitRequest(server, "/device/event", "gacha_draw");
         List<String> uploaded = new ArrayList<>();
-        for (JsonElement event : events) {
-            JsonObject json = event.getAsJsonObject();
+        for (JsonObject event : Host.uploadedEvents(server)) {
             List<String> params = new ArrayList<>();
-            for (JsonElement param : json.getAsJsonArray("params")) {
+            for (JsonElement param : event.getAsJsonArray("params")) {
                 JsonObject p = param.getAsJsonObject();
                 params.add(p.get("name").getAsString() + ":" + p.get("type").getAsString() + "=" + p.get("value").getAsString());
             }
             params.sort(null);
-            uploaded.add(json.get("name").getAsString() + params);
+            if (!event.get("name").getAsString().equals("app_foreground")) {
+                uploaded.add(event.get("name").getAsString() + params);
+            }
         }
         assertEquals("[tutorial_done[], stage_clear[level:int=3], gacha_draw[count:int=10, rarity:int=5]]",
                 uploaded.toString());

@@ -63,16 +63,6 @@ public class ScreensTest {
         return activity;
     }
 
-    private static List<String> shownTexts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        for (View view : Host.views(activity.getWindow().getDecorView())) {
-            if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-                texts.add(((TextView) view).getText().toString());
-            }
-        }
-        return texts;
-    }
-
     private static <T extends View> List<T> shown(Activity activity, Class<T> type) {
         List<T> views = new ArrayList<>();
         for (View view : Host.views(activity.getWindow().getDecorView())) {
@@ -100,7 +90,7 @@ public class ScreensTest {
                 + "{\"type\":\"StringButton\",\"tappedUserParam\":\"a\",\"label\":" + text("Go", "#000000", 100) + "},"
                 + "{\"type\":\"ImageButton\",\"tappedUserParam\":\"b\",\"image\":\"" + IMAGE + "\"}]}");
 
-        assertEquals("[Title, Body, Go]", shownTexts(activity).toString());
+        assertEquals("[Title, Body, Go]", Host.shownTexts(activity).toString());
         TextView title = (TextView) Host.views(activity.getWindow().getDecorView()).stream()
                 .filter(v -> v instanceof TextView && "Title".contentEquals(((TextView) v).getText())).findFirst().get();
         assertEquals(0x7fff0000, title.getCurrentTextColor());
@@ -116,7 +106,7 @@ public class ScreensTest {
         Activity activity = open("{\"type\":\"BasicDialogDisplay\",\"displayedUserParam\":\"p\",\"showCloseButton\":false,"
                 + "\"title\":" + text("Only", "#ffffff", 100) + "}");
 
-        assertEquals("[Only]", shownTexts(activity).toString());
+        assertEquals("[Only]", Host.shownTexts(activity).toString());
         assertEquals(0, shown(activity, ImageButton.class).size());
         assertEquals(View.GONE, close(activity).getVisibility());
     }
@@ -127,7 +117,7 @@ public class ScreensTest {
                 + "\"image\":\"" + IMAGE + "\",\"buttons\":[{\"type\":\"StringButton\",\"tappedUserParam\":\"a\",\"label\":"
                 + text("OK", "#ffffff", 100) + ",\"backgroundColor\":\"#ff9900\"}]}");
 
-        assertEquals("[OK]", shownTexts(activity).toString());
+        assertEquals("[OK]", Host.shownTexts(activity).toString());
         assertTrue(shown(activity, ImageView.class).stream()
                 .anyMatch(v -> !(v instanceof ImageButton) && v.getDrawable() != null && v != close(activity)));
         assertTrue(close(activity).isShown());
@@ -139,7 +129,7 @@ public class ScreensTest {
                 + text("Desc", "#ffffff", 100) + ",\"items\":[" + item(prefix + "A") + "," + item(prefix + "B") + "]}");
 
         assertEquals("[Pick, " + prefix + "A, " + prefix + "A sub, " + prefix + "B, " + prefix + "B sub, Desc]",
-                shownTexts(activity).toString());
+                Host.shownTexts(activity).toString());
         assertEquals("two rows with their images", 2, shown(activity, ImageView.class).stream()
                 .filter(v -> v.getDrawable() != null && v != close(activity)).count());
     }
