@@ -13,22 +13,19 @@ import net.nortavan.logbase.GlobalHandlers;
 import net.nortavan.logbase.Logger;
 
 /**
- * Shows the notification of a received push. A big picture is downloaded on the worker thread
- * first; without one, or when it can't be read, the notification is shown with text only.
+ * Shows the notification of a received push on the worker thread, in the order the pushes arrived.
+ * A big picture is downloaded there first; without one, or when it can't be read, the notification
+ * is shown with text only.
  */
 class GCMHandler {
     private static final String TAG = "GCMHandler";
 
     void showNotification(final Context context, final Intent intent, final LPMessage message) {
         final String bigPictureUrl = message.getBigPictureUrl();
-        if (bigPictureUrl == null) {
-            NotificationUtil.notify(context, NotificationUtil.buildNotification(context, intent, message, null));
-            return;
-        }
         GlobalHandlers.handlers.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                Bitmap bitmap = fetchBitmap(bigPictureUrl);
+                Bitmap bitmap = bigPictureUrl == null ? null : fetchBitmap(bigPictureUrl);
                 NotificationUtil.notify(context, NotificationUtil.buildNotification(context, intent, message, bitmap));
             }
         });

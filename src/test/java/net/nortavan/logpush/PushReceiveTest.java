@@ -28,9 +28,13 @@ public class PushReceiveTest {
         server.stop();
     }
 
-    private static Notification receive(String payload) {
+    private static void send(String payload) {
         Host.app().sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE")
                 .setClass(Host.app(), GCMReceiver.class).putExtra("logpush", payload));
+    }
+
+    private static Notification receive(String payload) {
+        send(payload);
         Host.settle();
         return shadowOf(manager()).getNotification(NotificationUtil.NOTIFICATION_ID);
     }
@@ -62,5 +66,10 @@ public class PushReceiveTest {
 
         assertSame("no push_token", text, receive("{\"message\":\"lost\"}"));
         assertSame("no message", text, receive("{\"push_token\":\"p-3\"}"));
+
+        send("{\"push_token\":\"p-4\",\"message\":\"earlier\",\"big_picture_url\":\"http://127.0.0.1:8080/img/a.png\"}");
+        Notification later = receive("{\"push_token\":\"p-5\",\"message\":\"later\"}");
+        assertEquals("a push sent while a picture downloads stays on top", "later",
+                later.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 }
