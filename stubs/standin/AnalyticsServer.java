@@ -69,7 +69,7 @@ public class AnalyticsServer {
         String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         int status;
-        if (method.equals("POST") && path.startsWith("/device")) {
+        if (method.equals("POST") && path.matches("/device(/event|/open|/migration)?")) {
             status = handleDevice(exchange, body);
         } else if (method.equals("GET") && path.equals("/logpop/message_rules")) {
             status = handleRules(exchange, query);

@@ -21,10 +21,6 @@ public class RoundedLinearLayout extends LinearLayout {
     super(context, attrs);
   }
 
-  public RoundedLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
-  }
-
   @Override
   protected void onSizeChanged(int w, int h, int oldw, int oldh) {
     super.onSizeChanged(w, h, oldw, oldh);

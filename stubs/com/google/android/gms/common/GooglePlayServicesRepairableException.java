@@ -4,7 +4,4 @@ package com.google.android.gms.common;
  * Stand-in for Google Play services: the services need an update or repair.
  */
 public class GooglePlayServicesRepairableException extends Exception {
-    public GooglePlayServicesRepairableException(String message) {
-        super(message);
-    }
 }

@@ -10,16 +10,15 @@ import java.util.Map;
 
 /**
  * Stand-in for Google Play services' GCM network manager. A scheduled task starts its service,
- * with its tag and extras, when its time comes on the main looper; a periodic task then starts it
- * again every period. A task with the tag of a pending one replaces it when setUpdateCurrent is
- * set and is dropped otherwise.
+ * with its extras, when its time comes on the main looper; a periodic task then starts it again
+ * every period. A task with the service and tag of an earlier one replaces it, as every caller
+ * sets setUpdateCurrent.
  */
 public class GcmNetworkManager {
     public static final int RESULT_SUCCESS = 0;
     public static final int RESULT_RESCHEDULE = 1;
 
     static final String ACTION_TASK_READY = "com.google.android.gms.gcm.ACTION_TASK_READY";
-    static final String EXTRA_TAG = "tag";
     static final String EXTRA_EXTRAS = "extras";
     /** A run that asks to be rescheduled is started again after this delay. */
     static final long RESCHEDULE_DELAY_MILLIS = 30 * 1000;
@@ -40,7 +39,6 @@ public class GcmNetworkManager {
     public void schedule(final Task task) {
         final Intent intent = new Intent(ACTION_TASK_READY)
                 .setClass(context, task.service)
-                .putExtra(EXTRA_TAG, task.tag)
                 .putExtra(EXTRA_EXTRAS, task.extras);
         final String key = task.service.getName() + "/" + task.tag;
         final Runnable run = new Runnable() {
@@ -53,14 +51,10 @@ public class GcmNetworkManager {
             }
         };
         synchronized (PENDING) {
-            Runnable previous = PENDING.get(key);
+            Runnable previous = PENDING.put(key, run);
             if (previous != null) {
-                if (!task.updateCurrent) {
-                    return;
-                }
                 MAIN.removeCallbacks(previous);
             }
-            PENDING.put(key, run);
         }
         MAIN.postDelayed(run, task.firstRunSeconds() * 1000);
     }

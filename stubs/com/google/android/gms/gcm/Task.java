@@ -11,13 +11,11 @@ public abstract class Task {
     final Class<? extends GcmTaskService> service;
     final String tag;
     final Bundle extras;
-    final boolean updateCurrent;
 
     Task(Builder<?> builder) {
         this.service = builder.service;
         this.tag = builder.tag;
         this.extras = builder.extras;
-        this.updateCurrent = builder.updateCurrent;
     }
 
     /** Seconds from scheduling to the first run. */
@@ -30,7 +28,6 @@ public abstract class Task {
         Class<? extends GcmTaskService> service;
         String tag;
         Bundle extras = new Bundle();
-        boolean updateCurrent;
 
         abstract B self();
 
@@ -49,8 +46,8 @@ public abstract class Task {
             return self();
         }
 
+        /** GcmNetworkManager always replaces an earlier task with the same tag. */
         public B setUpdateCurrent(boolean updateCurrent) {
-            this.updateCurrent = updateCurrent;
             return self();
         }
 

@@ -6,16 +6,10 @@ import android.os.Bundle;
  * Stand-in for Google Play services' GCM network manager: what a task run receives.
  */
 public class TaskParams {
-    private final String tag;
     private final Bundle extras;
 
-    public TaskParams(String tag, Bundle extras) {
-        this.tag = tag;
+    public TaskParams(Bundle extras) {
         this.extras = extras;
-    }
-
-    public String getTag() {
-        return tag;
     }
 
     public Bundle getExtras() {

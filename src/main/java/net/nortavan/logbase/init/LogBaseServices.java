@@ -11,8 +11,8 @@ import net.nortavan.logpop.LogPop;
 import net.nortavan.logpush.LogPush;
 
 /**
- * The services LogBaseInitializer started. LogPush and LogPop are null when their settings are
- * missing; LogBrain is always there.
+ * The services LogBaseInitializer started. LogPush is null when the manifest has no sender id;
+ * LogPop and LogBrain are always there.
  */
 @AutoValue
 public abstract class LogBaseServices {
