@@ -60,51 +60,41 @@ public class RulesTest {
         assertEquals(repeat('C', 32), params.setCurrency(repeat('C', 32)).getCurrency());
     }
 
-    @Test
-    public void retryableTasksBackOffThenGiveUp() {
-        final List<Long> attempts = new ArrayList<>();
-        final List<Throwable> gaveUp = new ArrayList<>();
-        RichHandler handler = new RichHandler(Looper.getMainLooper());
-        handler.postRetryableTask(new RetryableTask<Void>() {
+    private final List<Long> attempts = new ArrayList<>();
+    private final List<Throwable> gaveUp = new ArrayList<>();
+
+    /** A task that fails every attempt with the exception, noting when it ran and gave up. */
+    private RetryableTask<Void> failing(final String name, final TaskException failure) {
+        return new RetryableTask<Void>() {
             @Override
             public String getName() {
-                return "failing";
+                return name;
             }
 
             @Override
             public Void attempt(RichHandler h) throws TaskException {
                 attempts.add(android.os.SystemClock.uptimeMillis());
-                throw new RetryableException("down");
+                throw failure;
             }
 
             @Override
             public void onGiveUp(Throwable lastThrowable) {
                 gaveUp.add(lastThrowable);
             }
-        }, 0, 2, 1000);
+        };
+    }
+
+    @Test
+    public void retryableTasksBackOffThenGiveUp() {
+        RichHandler handler = new RichHandler(Looper.getMainLooper());
+        handler.postRetryableTask(failing("failing", new RetryableException("down")), 0, 2, 1000);
         ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
 
         assertEquals(3, attempts.size());
         assertEquals(1000, attempts.get(1) - attempts.get(0));
         assertEquals(2000, attempts.get(2) - attempts.get(1));
 
-        handler.postRetryableTask(new RetryableTask<Void>() {
-            @Override
-            public String getName() {
-                return "broken";
-            }
-
-            @Override
-            public Void attempt(RichHandler h) throws TaskException {
-                attempts.add(0L);
-                throw new UnrecoverableException("bad request");
-            }
-
-            @Override
-            public void onGiveUp(Throwable lastThrowable) {
-                gaveUp.add(lastThrowable);
-            }
-        });
+        handler.postRetryableTask(failing("broken", new UnrecoverableException("bad request")));
         ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("an unrecoverable failure is not retried", 4, attempts.size());
         assertTrue(gaveUp.get(gaveUp.size() - 1) instanceof UnrecoverableException);
