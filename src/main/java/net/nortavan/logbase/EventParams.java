@@ -68,9 +68,10 @@ public class EventParams {
                     + ". " + name + " is ignored.");
         } else if (!EventNameValidator.isValidName(name)) {
             Logger.user.w(TAG, "Invalid name : must be [a-zA-Z0-9_]{1,64}");
+        } else if (Double.isNaN(value) || Double.isInfinite(value)) {
+            Logger.user.w(TAG, "Invalid value : " + value + ". " + name + " is ignored.");
         } else {
-            // Gives plain notation without exponents, e.g. 1.0E10 becomes "10000000000". NaN or
-            // infinity makes BigDecimal.valueOf throw NumberFormatException.
+            // Gives plain notation without exponents, e.g. 1.0E10 becomes "10000000000".
             String number = BigDecimal.valueOf(value).toPlainString();
             params.put(name, new EventParam(EventParam.TYPE_DOUBLE, name, number));
         }

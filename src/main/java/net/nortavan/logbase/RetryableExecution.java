@@ -52,7 +52,7 @@ public final class RetryableExecution<T> {
                     T result = task.attempt(handler);
                     callOnFinished(result, task);
                 } catch (RetryableException e) {
-                    scheduleRetry();
+                    scheduleRetry(e);
                 } catch (UnrecoverableException e) {
                     callOnGiveUp(e, task);
                 } catch (TaskException e) {
@@ -60,7 +60,7 @@ public final class RetryableExecution<T> {
                     callOnGiveUp(e, task);
                 } catch (RuntimeException e) {
                     Logger.lib.i(TAG, "Exception occurred during attempt()", e);
-                    scheduleRetry();
+                    scheduleRetry(e);
                 }
             }
         };
@@ -118,12 +118,13 @@ public final class RetryableExecution<T> {
         return this.handler.postDelayed(runnable, delay);
     }
 
-    private void scheduleRetry() {
+    private void scheduleRetry(Exception e) {
 
         // maxRetry 8 allows 9 attempts in all: the 9th failure sees tries 9 > 8. With the
         // defaults, retry delays run 2, 4, 8 ... 256 s. maxRetry 0 means a single attempt.
         if (this.tries.get() > maxRetry) {
             Logger.lib.w(TAG, task.getName() + " was tried " + this.tries.get() + " times. Retry stopped.");
+            callOnGiveUp(e, task);
         } else {
             Logger.lib.d(TAG, "Retry " + task.getName() + " in " + this.retryDelay + " msec");
             handler.postDelayed(runnable, retryDelay);

@@ -85,7 +85,7 @@ public class RichHandler extends Handler {
     }
 
     <T> RetryableExecution postDelayed(RetryableTask<T> retryableTask, long delay) {
-        return postRetryableTask(retryableTask, 0L, 0, delay);
+        return postRetryableTask(retryableTask, delay, 0, 0L);
     }
 
     <T> RetryableExecution post(RetryableTask<T> retryableTask) {

@@ -31,6 +31,7 @@ final class SendErrorTask extends PostJsonTask {
         json.put("name", DeviceInfo.getDeviceName());
 
         Debug.MemoryInfo meminfo = new Debug.MemoryInfo();
+        Debug.getMemoryInfo(meminfo);
         json.put("totalMemory", meminfo.getTotalPss());
         json.put("usedMemory", meminfo.getTotalPrivateDirty());
         json.put("maxMemory", meminfo.getTotalSharedDirty());

@@ -133,8 +133,11 @@ final class LogPushWithSettings extends LogPushBase {
       handleMessage(message);
       EventParams params = new EventParams();
       params.putString("pushToken", message.getPushToken());
-      // Logged even when the open was not sent, so pushToken here may be null.
-      logBrain.logEvent("push_open", params);
+      // Logged even when the open was not sent, so pushToken here may be null. The older params
+      // entry point gives no LogBrain, and then nothing is logged.
+      if (logBrain != null) {
+        logBrain.logEvent("push_open", params);
+      }
     }
   }
 

@@ -281,13 +281,13 @@ class NotificationUtil {
      * All arguments must be non-null, including metaData; a null throws NullPointerException.
      */
     private static int getResourceIdFromMetaData(
-            @NonNull final Bundle metaData,
+            final Bundle metaData,
             @NonNull final String packageName,
             @NonNull final Resources res,
             @NonNull final String[] defTypes,
             @NonNull final String metaDataKey) {
         if (metaData == null) {
-            throw new NullPointerException("metaData");
+            return NO_RESOURCE;
         }
         if (packageName == null) {
             throw new NullPointerException("packageName");
@@ -303,8 +303,8 @@ class NotificationUtil {
         }
 
         // An Integer is taken directly as a resource id. A String is resolved by name in this
-        // package's mipmap, then drawable, types. A missing key or any other type gives
-        // NO_RESOURCE.
+        // package's mipmap, then drawable, types. No meta-data, a missing key or any other type
+        // gives NO_RESOURCE.
         final Object obj = metaData.get(metaDataKey);
         int icon = NO_RESOURCE;
         if (obj instanceof Integer) {

@@ -37,7 +37,9 @@ public class RulesTest {
         EventParams params = new EventParams()
                 .putString("bad name", "x")
                 .putString("long", repeat('x', 129))
-                .putString(repeat('n', 65), "x");
+                .putString(repeat('n', 65), "x")
+                .putDouble("nan", Double.NaN)
+                .putDouble("infinite", Double.POSITIVE_INFINITY);
         assertTrue(params.getParams().isEmpty());
         for (int i = 0; i < 30; i++) {
             params.putInt("p" + i, i);
@@ -93,10 +95,17 @@ public class RulesTest {
         assertEquals(3, attempts.size());
         assertEquals(1000, attempts.get(1) - attempts.get(0));
         assertEquals(2000, attempts.get(2) - attempts.get(1));
+        assertTrue("running out of retries gives up", gaveUp.get(0) instanceof RetryableException);
 
         handler.postRetryableTask(failing("broken", new UnrecoverableException("bad request")));
         ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("an unrecoverable failure is not retried", 4, attempts.size());
         assertTrue(gaveUp.get(gaveUp.size() - 1) instanceof UnrecoverableException);
+
+        handler.postDelayed(failing("delayed", new RetryableException("down")), 500);
+        ShadowLooper.idleMainLooper(499, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("not before its delay", 4, attempts.size());
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("once, with no retry", 5, attempts.size());
     }
 }
