@@ -23,7 +23,7 @@ final class TaggerOnMemory extends TaggerBase
     private final SetDeleteTags setDeleteTags = new SetDeleteTags();
 
     @Override
-    protected void setVerifiedTag(String name, String value) {
+    protected synchronized void setVerifiedTag(String name, String value) {
         if (this.forwarder != null) {
             this.forwarder.setTag(name, value);
         } else {
@@ -32,7 +32,7 @@ final class TaggerOnMemory extends TaggerBase
     }
 
     @Override
-    protected void setVerifiedTag(String name, Date date) {
+    protected synchronized void setVerifiedTag(String name, Date date) {
         if (this.forwarder != null) {
             this.forwarder.setTag(name, date);
         } else {
@@ -41,7 +41,7 @@ final class TaggerOnMemory extends TaggerBase
     }
 
     @Override
-    protected void deleteVerifiedTag(String name) {
+    protected synchronized void deleteVerifiedTag(String name) {
         if (this.forwarder != null) {
             this.forwarder.deleteTag(name);
         } else {
@@ -59,10 +59,10 @@ final class TaggerOnMemory extends TaggerBase
     }
 
     @Override
-    public void setForwarder(Tagger forwarder) {
+    public synchronized void setForwarder(Tagger forwarder) {
         this.forwarder = forwarder;
-        // The field is assigned before the buffer is replayed, so any change made after this point
-        // bypasses the buffer.
+        // The field is assigned and the buffer replayed under the lock, so a change made meanwhile
+        // waits for the replay and then goes straight to the forwarder.
         moveDataTo(forwarder);
     }
 

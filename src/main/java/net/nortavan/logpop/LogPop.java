@@ -182,8 +182,7 @@ public class LogPop {
                                  final PopUpDisplay popUpDisplay) {
       // Registered before the activity starts so its resume broadcast cannot arrive unheard. It
       // reacts only to the same rule id and variation and ignores other pop-ups.
-      LocalBroadcastManager.getInstance(context)
-          .registerReceiver(new BroadcastReceiver() {
+      final BroadcastReceiver resumeReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
               String resumedMessageRuleId = intent.getStringExtra(EXTRA_MESSAGE_RULE_ID);
@@ -218,15 +217,18 @@ public class LogPop {
                 }
               }
             }
-          }, new IntentFilter(ACTION_RESUME_POP_UP));
+          };
+      LocalBroadcastManager.getInstance(context)
+          .registerReceiver(resumeReceiver, new IntentFilter(ACTION_RESUME_POP_UP));
 
       try {
         Intent intent = PopUpActivity.makeIntent(context, messageRuleId, variationId, popUpDisplay);
         LogPop.this.context.startActivity(intent);
         // Set only after startActivity returns. If PopUpActivity is not declared, the flag stays
-        // false and a later trigger may try again.
+        // false, the receiver is dropped and a later trigger may try again.
         alreadyDisplayed = true;
       } catch (ActivityNotFoundException e) {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(resumeReceiver);
         Log.e(TAG, "Failed to start PopUpActivity. " +
             "Declare PopUpActivity in AndroidManifest.xml", e);
       }

@@ -164,7 +164,7 @@ class PopUpRecordRepositoryImpl implements PopUpRecordRepository {
                 new String[] { messageId },  // The values for the WHERE clause
                 null, // don't group the rows
                 null, // don't filter by row groups
-                null  // The sort order
+                "_id DESC"  // The sort order: the last stored row first
         );
     }
 

@@ -15,7 +15,7 @@ public class InterstitialAdx extends Advertise {
     private PublisherAdRequest.Builder mAdRequestBuilder;
 
     /**
-     * Counts load failures since the last delayed retry. Only that retry resets it to 0.
+     * Counts consecutive load failures. A load or the delayed retry resets it to 0.
      */
     private int mConnectFailCount;
     private static final int CONNECT_FAIL_MAX = 3; //インタースティシャル連続取得失敗許容数
@@ -52,6 +52,11 @@ public class InterstitialAdx extends Advertise {
                         }
                     } ).start();
                 }
+            }
+
+            @Override
+            public void onAdLoaded() {
+                mConnectFailCount = 0;
             }
 
             // Preloads the next ad after each close so that show has one ready.

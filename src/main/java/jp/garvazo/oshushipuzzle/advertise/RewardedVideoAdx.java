@@ -132,6 +132,7 @@ public class RewardedVideoAdx extends Advertise {
             @Override
             public void onRewardedVideoAdLoaded() {
                 Log.d("%%%%%" + mType.name() + "%%%%%", "onRewardedVideoAdLoaded");
+                mConnectFailCount = 0;
             }
 
             @Override
