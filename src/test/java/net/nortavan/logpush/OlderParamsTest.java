@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -53,11 +51,7 @@ public class OlderParamsTest {
                 .build());
         Host.awaitRequest(server, "/device/open", "p-9");
 
-        Host.app().sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE")
-                .setClass(Host.app(), GCMReceiver.class).putExtra("logpush", "{\"push_token\":\"p-2\",\"message\":\"Come back\"}"));
-        Host.settle();
-        Notification shown = shadowOf((NotificationManager) Host.app().getSystemService(Context.NOTIFICATION_SERVICE))
-                .getNotification(NotificationUtil.NOTIFICATION_ID);
+        Notification shown = PushReceiveTest.receive("{\"push_token\":\"p-2\",\"message\":\"Come back\"}");
         assertEquals("the app's icon", Host.app().getApplicationInfo().icon, shown.getSmallIcon().getResId());
     }
 }

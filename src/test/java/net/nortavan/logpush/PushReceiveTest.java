@@ -33,7 +33,7 @@ public class PushReceiveTest {
                 .setClass(Host.app(), GCMReceiver.class).putExtra("logpush", payload));
     }
 
-    private static Notification receive(String payload) {
+    static Notification receive(String payload) {
         send(payload);
         Host.settle();
         return shadowOf(manager()).getNotification(NotificationUtil.NOTIFICATION_ID);
