@@ -17,8 +17,8 @@ final class CurrencyValidator {
 
     if (name.length() <= 0) {
       result = ValidateResult.fatal("Currency name must not be empty");
-    } else if (name.length() > 32) {
-      result = ValidateResult.fatal("Currency name exceeds the size limit (32 chars)");
+    } else if (name.length() > Limits.MAX_CURRENCY_NAME_CHARS) {
+      result = ValidateResult.fatal("Currency name exceeds the size limit (" + Limits.MAX_CURRENCY_NAME_CHARS + " chars)");
     } else {
       Matcher match = Limits.TAG_NAME_PATTERN.matcher(name);
       if (!match.matches()) {

@@ -18,10 +18,10 @@ final class TagValidator {
         final ValidateResult result;
         // Over-long values are trimmed, not rejected. For example, a 200-char value keeps chars
         // 0-127 and returns a warning.
-        if (stringValue.length() > 128) {
-            final String message = "Tag value exceeds the size limit (128" +
+        if (stringValue.length() > Limits.MAX_TAG_VALUE_CHARS) {
+            final String message = "Tag value exceeds the size limit (" + Limits.MAX_TAG_VALUE_CHARS +
                     " chars). Overflow chars are trimmed. Specified value: " + stringValue;
-            result = ValidateResult.warn(stringValue.substring(0, 128), message);
+            result = ValidateResult.warn(stringValue.substring(0, Limits.MAX_TAG_VALUE_CHARS), message);
         } else {
             result = ValidateResult.ok(stringValue);
         }
@@ -36,8 +36,8 @@ final class TagValidator {
         // chars passes.
         if (name.length() <= 0) {
             result = ValidateResult.fatal("Tag name must not be empty");
-        } else if (name.length() > 64) {
-            result = ValidateResult.fatal("Tag name exceeds the size limit (64 chars)");
+        } else if (name.length() > Limits.MAX_TAG_NAME_CHARS) {
+            result = ValidateResult.fatal("Tag name exceeds the size limit (" + Limits.MAX_TAG_NAME_CHARS + " chars)");
         } else {
             final Matcher matcher = Limits.TAG_NAME_PATTERN.matcher(name);
             if (!matcher.matches()) {
