@@ -51,7 +51,7 @@ final class SetDeleteTags {
 
     @Override
     public boolean equals(Object obj) {
-        if ((obj instanceof SetDeleteTags)) {
+        if (obj instanceof SetDeleteTags) {
             final SetDeleteTags compared = (SetDeleteTags) obj;
             return this.tags.equals(compared.tags) && this.deleteTags.equals(compared.deleteTags);
         }

@@ -38,7 +38,7 @@ class Tags {
         for (Map.Entry<String, Object> entry : tagMap.entrySet()) {
             Object value = entry.getValue();
             if (value instanceof Date) {
-                tagList.add(new Tag(entry.getKey(), ((Date) value)));
+                tagList.add(new Tag(entry.getKey(), (Date) value));
             } else {
                 tagList.add(new Tag(entry.getKey(), value.toString()));
             }
@@ -129,7 +129,7 @@ class Tags {
             for (Map.Entry<String, Object> entry : tagMap.entrySet()) {
                 Object value = entry.getValue();
                 if (value instanceof Date) {
-                    tagList.add(new Tag(entry.getKey(), ((Date) value)));
+                    tagList.add(new Tag(entry.getKey(), (Date) value));
                 } else {
                     tagList.add(new Tag(entry.getKey(), value.toString()));
                 }

@@ -64,8 +64,7 @@ final class GetTokenTask extends RetryableTask<String> {
     @Override
     public String attempt(RichHandler handler) throws TaskException {
         try {
-            String token = getGCMToken(this.settings.getContext(), this.settings.getSenderId());
-            return token;
+            return getGCMToken(this.settings.getContext(), this.settings.getSenderId());
         } catch (IOException e) {
             Logger.lib.i(TAG, "Failed to getToken()", e);
             throw new RetryableException(e);

@@ -292,7 +292,7 @@ public class ListItemFullBinding extends ViewDataBinding implements OnClickListe
     }
     @NonNull
     public static ListItemFullBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ListItemFullBinding)DataBindingUtil.<ListItemFullBinding>inflate(inflater, R.layout.list_item_full, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ListItemFullBinding>inflate(inflater, R.layout.list_item_full, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ListItemFullBinding inflate(@NonNull LayoutInflater inflater) {

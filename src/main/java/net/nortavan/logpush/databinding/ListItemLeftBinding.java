@@ -289,7 +289,7 @@ public class ListItemLeftBinding extends ViewDataBinding implements OnClickListe
     }
     @NonNull
     public static ListItemLeftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ListItemLeftBinding)DataBindingUtil.<ListItemLeftBinding>inflate(inflater, R.layout.list_item_left, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ListItemLeftBinding>inflate(inflater, R.layout.list_item_left, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ListItemLeftBinding inflate(@NonNull LayoutInflater inflater) {

@@ -299,7 +299,7 @@ public class ListItemRightBinding extends ViewDataBinding implements android.dat
     }
     @NonNull
     public static ListItemRightBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ListItemRightBinding)android.databinding.DataBindingUtil.<ListItemRightBinding>inflate(inflater, R.layout.list_item_right, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ListItemRightBinding>inflate(inflater, R.layout.list_item_right, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ListItemRightBinding inflate(@NonNull android.view.LayoutInflater inflater) {
