@@ -168,13 +168,13 @@ public class MessageRuleUpdateService extends GcmTaskService {
         break;
       case SUCCESS_WITHOUT_JSON:
         Logger.lib.v(TAG, "MessageRule is unchanged");
-        long delaySeconds2 = delaySecondsFromMaxAge(result.maxAge());
-        Date validUntil2 = new Date(delaySeconds2 * 1000 + now);
-        Logger.lib.v(TAG, "validUntil: " + validUntil2);
+        long unchangedDelaySeconds = delaySecondsFromMaxAge(result.maxAge());
+        Date extendedValidUntil = new Date(unchangedDelaySeconds * 1000 + now);
+        Logger.lib.v(TAG, "validUntil: " + extendedValidUntil);
         // Unchanged rules stay stored; only their validity is extended.
-        dataStore.updateValidUntil(validUntil2);
+        dataStore.updateValidUntil(extendedValidUntil);
         bundle.putString(BUNDLE_ETAG, result.etag());
-        restart(context, delaySeconds2, bundle);
+        restart(context, unchangedDelaySeconds, bundle);
         break;
       // Nothing is scheduled, so polling stops until start or restart is called again.
       case FAILURE_FORBIDDEN:
