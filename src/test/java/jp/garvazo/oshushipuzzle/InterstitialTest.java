@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: showAdInterstitial shows a loaded ad, reloads after close and retries failed loads. */
+/** showAdInterstitial shows a loaded ad, reloads after close and retries failed loads. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import standin.GameNative;
 
-/** J6: pause, resume and destroy reach the rewarded videos, which keep working after a resume. */
+/** Pause, resume and destroy reach the rewarded videos, which keep working after a resume. */
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleTest {
 

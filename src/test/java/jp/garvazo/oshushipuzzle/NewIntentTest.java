@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import standin.AnalyticsServer;
 
-/** J7: a push opened while the game runs reaches LogPush through onNewIntent. */
+/** A push opened while the game runs reaches LogPush through onNewIntent. */
 @RunWith(RobolectricTestRunner.class)
 public class NewIntentTest {
     private AnalyticsServer server;

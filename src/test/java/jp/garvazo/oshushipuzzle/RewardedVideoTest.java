@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.GameNative;
 
-/** J3: each rewarded video plays its own maio zone and reports to the game; no ad gives noLoad. */
+/** Each rewarded video plays its own maio zone and reports to the game; no ad gives noLoad. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardedVideoTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.AnalyticsServer;
 
-/** J4: sendLogBase events are stored and uploaded with their int parameters; bad names are dropped. */
+/** sendLogBase events are stored and uploaded with their int parameters; bad names are dropped. */
 @RunWith(RobolectricTestRunner.class)
 public class SendLogBaseTest {
     private AnalyticsServer server;

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: shareApp opens a chooser for a plain-text ACTION_SEND. */
+/** shareApp opens a chooser for a plain-text ACTION_SEND. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import standin.AnalyticsServer;
 
-/** J1: MainActivity's start runs through LogBaseInitializer and AdvertiseController. */
+/** MainActivity's start runs through LogBaseInitializer and AdvertiseController. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private AnalyticsServer server;

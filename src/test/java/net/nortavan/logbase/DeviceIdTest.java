@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import standin.AnalyticsServer;
 
-/** J11: the UUID id of an earlier run changes to the push token; the app hears it and the server migrates. */
+/** The UUID id of an earlier run changes to the push token; the app hears it and the server migrates. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIdTest {
     private AnalyticsServer server;

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.AnalyticsServer;
 
-/** J9: purchases keep a running total per currency as tag ltv_CURRENCY and log purchased_item. */
+/** Purchases keep a running total per currency as tag ltv_CURRENCY and log purchased_item. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
     private AnalyticsServer server;

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.AnalyticsServer;
 
-/** J10: tags set before the start are kept and sent after it; set and deleted tags are uploaded. */
+/** Tags set before the start are kept and sent after it; set and deleted tags are uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class TagsTest {
     private AnalyticsServer server;

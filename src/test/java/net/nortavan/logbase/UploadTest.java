@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.AnalyticsServer;
 
-/** J8: the upload sends events oldest first, at most 250 a run, and keeps everything until a 2xx. */
+/** The upload sends events oldest first, at most 250 a run, and keeps everything until a 2xx. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {
     private AnalyticsServer server;

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.AnalyticsServer;
 
-/** J16: rules are fetched, retried, stored with their lifetime, revalidated by ETag, and 403 stops polling. */
+/** Rules are fetched, retried, stored with their lifetime, revalidated by ETag, and 403 stops polling. */
 @RunWith(RobolectricTestRunner.class)
 public class RuleRefreshTest {
     private AnalyticsServer server;

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import standin.AnalyticsServer;
 
-/** J18: each pop-up layout opens and shows what its rule describes. */
+/** Each pop-up layout opens and shows what its rule describes. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private static final String IMAGE = "http://127.0.0.1:8080/img/a.png";

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import standin.AnalyticsServer;
 
-/** J19: display, taps and close reach the app's handler and the events, open URLs and close the pop-up. */
+/** Display, taps and close reach the app's handler and the events, open URLs and close the pop-up. */
 @RunWith(RobolectricTestRunner.class)
 public class TapsTest {
     private AnalyticsServer server;

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import standin.AnalyticsServer;
 
-/** J17: a trigger picks the rule by priority and frequency, checks images and the app's veto, and shows one pop-up. */
+/** A trigger picks the rule by priority and frequency, checks images and the app's veto, and shows one pop-up. */
 @RunWith(RobolectricTestRunner.class)
 public class TriggerTest {
     @Rule

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import standin.AnalyticsServer;
 
-/** J13, J14 in a host app that declares no meta-data and starts LogPush through the older params. */
+/** A push is received and opened in a host app that declares no meta-data and starts LogPush through the older params. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderParamsTest {
     private AnalyticsServer server;

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.AnalyticsServer;
 
-/** J13: a received push shows a notification that opens the launch activity with the push. */
+/** A received push shows a notification that opens the launch activity with the push. */
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiveTest {
     private AnalyticsServer server;

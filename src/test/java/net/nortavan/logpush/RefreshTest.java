@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import standin.AnalyticsServer;
 
-/** J15: a token refresh or an unregistration makes the next start fetch and send a token again. */
+/** A token refresh or an unregistration makes the next start fetch and send a token again. */
 @RunWith(RobolectricTestRunner.class)
 public class RefreshTest {
     private AnalyticsServer server;

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import standin.AnalyticsServer;
 
-/** J12: the push token is fetched, stored, sent and reported once; a stored token is reused. */
+/** The push token is fetched, stored, sent and reported once; a stored token is reused. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenTest {
     private AnalyticsServer server;
